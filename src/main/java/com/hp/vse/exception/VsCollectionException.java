@@ -104,16 +104,17 @@ public class VsCollectionException extends VsException {
             theWrapped, 
             EXIT_CODE_GENERAL_ERROR);
 		
-		// Only these causes are kept; any other code, including in-range tool execution (3) and
-		// unsupported OS (8), is stored as COLLECTION_ERR_FAILED while the message key chosen
-		// above still follows the given code.
+		// The cause constants are kept; any other code is stored as COLLECTION_ERR_FAILED, like
+		// the message key chosen above.
 		switch (theCause) {
 			case COLLECTION_ERR_SOURCE_CONNECTION_FAILED :
 			case COLLECTION_ERR_QUERY_FAILED :
+			case COLLECTION_ERR_TOOL_EXECUTION_FAILED :
             case COLLECTION_ERR_TIMEOUT :
             case COLLECTION_ERR_PARKED_WORKLOAD :
             case COLLECTION_ERR_ACCESS_DENIED :
             case COLLECTION_ERR_HTTP_ERROR :
+            case COLLECTION_ERR_UNSUPPOTED_OS :
 				myCause = theCause;
 				break;
 			default :

@@ -106,7 +106,7 @@ public abstract class VsException extends Exception
 	     String message;
 	     try {
 			// The bundle is loaded lazily for the current locale; a missing bundle or key falls
-			// through to getMessage.
+			// back to the plain message.
 			message = (String) getResourceBundle().getObject(myMessageKey);
 		
 			if (myMessageParameterList != null) {
@@ -116,19 +116,19 @@ public abstract class VsException extends Exception
 			}
 		
 		} catch (MissingResourceException ex) {
-		    // This fallback already includes the cause's message, so the cause appears twice in
-		    // the output.
-		    message = getMessage();	
+		    // The plain message alone: the cause is appended below.
+		    message = super.getMessage();
 		}
 	 
         Throwable cause = getCause(); 
-        // Unlike getMessage, the cause's localized text is appended even when it is null.
         if (null != cause) {
             if (cause instanceof VsException) {
                 ((VsException) cause).setLocale(myLocale);
             }
             String causeMessage = cause.getLocalizedMessage();
-            message = message + LINE_SEPARATOR + causeMessage;
+            if (null != causeMessage) {
+                message = message + LINE_SEPARATOR + causeMessage;
+            }
         }	 
 	 
 		return message;

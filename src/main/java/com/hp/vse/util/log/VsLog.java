@@ -1,5 +1,6 @@
 package com.hp.vse.util.log;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -586,14 +587,11 @@ public class VsLog{
      */
     public void exception( Throwable aThrowable, boolean printStackTrace )
 	{
-		// The throwable is logged first, then the element array is logged again as a separate
-		// debug message.
+		// The throwable is logged first, then its frames as a separate debug message.
 		exception( aThrowable );
 		if (null != debugLog && true == printStackTrace) {
 			StackTraceElement[] stackTrace = aThrowable.getStackTrace();
-		    // The array is passed as an object, so its text is that of the array object rather
-		    // than a list of the frames.
-		    debugLog.debug(stackTrace);
+		    log(Arrays.asList(stackTrace));
 		}
 	}
     

@@ -16,9 +16,9 @@ public class VsServerProperty extends VsPropertyFile {
      * instance if it does.
      * @return the singleton VsServerProperty instance
      */
-    public static VsServerProperty getInstance() {
-        // The null check and assignment are not synchronized, so two threads calling this together
-        // the first time can each build an instance; callers rely on only one existing.
+    public static synchronized VsServerProperty getInstance() {
+        // Synchronized so that two first callers cannot each build an instance; callers rely on
+        // only one existing.
         if (null == mySingleton) {
             mySingleton = new VsServerProperty();
         }

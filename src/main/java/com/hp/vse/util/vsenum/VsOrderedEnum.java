@@ -44,9 +44,7 @@ public abstract class VsOrderedEnum extends VsBasicEnum implements Comparable {
         // Only the exact same class can be ordered; sibling enum types throw instead of comparing
         // ordinals.
         if (x.getClass() == this.getClass()) {
-            // The subtraction can overflow and flip sign when ordinals lie more than
-            // Integer.MAX_VALUE apart, for example MIN_VALUE against 1.
-            rc = this.getOrdinal () - x.getOrdinal ();
+            rc = Integer.compare (this.getOrdinal (), x.getOrdinal ());
         } else {
             throw new ClassCastException (
                 "Attempted to compare an object of class " + x.getClass () +
