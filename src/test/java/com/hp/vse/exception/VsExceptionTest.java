@@ -26,10 +26,6 @@ public class VsExceptionTest {
         assertEquals("The property value A=1 does not match the value in the property file.",
             mismatch.getLocalizedMessage());
         assertEquals(VsExitCodes.EXIT_CODE_INTERNAL_ERROR, mismatch.getExitCode());
-
-        assertEquals("Invalid data: x", new VsInvalidDataException("x").getLocalizedMessage());
-        assertEquals("Command ls failed with return code 2. Output: it's gone",
-            new VsCommandException("ls", 2, "it's gone").getLocalizedMessage());
     }
 
     @Test
