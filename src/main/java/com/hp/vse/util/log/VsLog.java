@@ -494,12 +494,15 @@ public class VsLog{
     	{
             Throwable throwable = new Throwable();
             StackTraceElement[] stackTrace = throwable.getStackTrace();
+            // Reached through exit(String) or exit(Throwable), frame 1 is that wrapper and
+            // frame 2 is the method being exited.
+            int frame = VsLog.class.getName().equals(stackTrace[1].getClassName()) ? 2 : 1;
             
             StringBuffer message = new StringBuffer();
             message.append("Exiting: ");
-            message.append(stackTrace[1].getClassName());
+            message.append(stackTrace[frame].getClassName());
             message.append(".");
-            message.append(stackTrace[1].getMethodName());
+            message.append(stackTrace[frame].getMethodName());
             
             debugLog.trace(message);
     	}

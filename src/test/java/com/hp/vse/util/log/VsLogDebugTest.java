@@ -52,6 +52,17 @@ public class VsLogDebugTest {
     }
 
     @Test
+    public void exitThroughItsWrappersNamesTheCaller() throws Exception {
+        ourLog.exit("leaving");
+        ourLog.exit(new IllegalStateException("left"));
+        String text = debugLog();
+        String exiting = "Exiting: "
+            + "com.hp.vse.util.log.VsLogDebugTest.exitThroughItsWrappersNamesTheCaller";
+        assertTrue(text.indexOf(exiting) != text.lastIndexOf(exiting));
+        assertFalse(text.contains("Exiting: com.hp.vse.util.log.VsLog.exit"));
+    }
+
+    @Test
     public void exceptionWithStackTraceLogsTheFrames() throws Exception {
         Throwable thrown = new IllegalStateException("thrown here");
         ourLog.exception(thrown, true);
