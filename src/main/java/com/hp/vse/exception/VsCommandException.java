@@ -13,9 +13,9 @@ public class VsCommandException extends VsException {
 	 * @param theMessage Error message for exception
 	 */
 	public VsCommandException(String theMessage) {
-		// Uses an empty message key and a success exit code; the catalog lookup for "" normally
-		// misses, so getLocalizedMessage falls back to theMessage.
-		super(theMessage, "", EXIT_CODE_SUCCESS);
+		// Uses an empty message key and a general error exit code; the catalog lookup for ""
+		// normally misses, so getLocalizedMessage falls back to theMessage.
+		super(theMessage, "", EXIT_CODE_GENERAL_ERROR);
 	}
 	
 	/**
@@ -42,8 +42,8 @@ public class VsCommandException extends VsException {
 	 * @param theWrapped Throwable to use with exception
 	 */
 	public VsCommandException(String theMessage, Throwable theWrapped) {
-		// Same empty key and success exit code as the single-message form, plus the appended cause
-		// text.
-		super(theMessage, "", theWrapped, EXIT_CODE_SUCCESS);
+		// Same empty key and general error exit code as the single-message form, plus the appended
+		// cause text.
+		super(theMessage, "", theWrapped, EXIT_CODE_GENERAL_ERROR);
 	}
 }

@@ -36,9 +36,8 @@ public abstract class VsRuntimeException extends RuntimeException
      * @param cause Throwable to wrap
      */
     public VsRuntimeException(String message, String messageKey, Throwable cause) {
-        super(message);
-        // The cause is attached only to the internal exception, so getCause on this object returns
-        // null.
+        super(message, cause);
+        // The internal exception carries the cause too, for its localized message.
         myException = new InternalException(message, messageKey, cause);
     }
 	

@@ -28,7 +28,7 @@ public class VsPlatformConfig
     /**
      * Check what platform VSE is running on by looking at the system property "os.name".
      */
-    private static void checkPlatform(){
+    private static synchronized void checkPlatform(){
         
         // Detection runs once; after platformID is set, later calls return the cached flags.
         if ( null == platformID ){

@@ -33,9 +33,14 @@ public class VsExceptionTest {
         VsCommandException failed = new VsCommandException("boom", new IllegalStateException("inner"));
         assertEquals("boom" + LS + "inner", failed.getLocalizedMessage());
         assertEquals("boom" + LS + "inner", failed.getMessage());
-        assertEquals(VsExitCodes.EXIT_CODE_SUCCESS, failed.getExitCode());
+        assertEquals(VsExitCodes.EXIT_CODE_GENERAL_ERROR, failed.getExitCode());
+        assertEquals(VsExitCodes.EXIT_CODE_GENERAL_ERROR, new VsCommandException("boom").getExitCode());
 
         assertEquals("boom", new VsCommandException("boom", new IllegalStateException()).getLocalizedMessage());
+
+        IllegalStateException inner = new IllegalStateException("inner");
+        VsRuntimeException runtime = new VsRuntimeException("outer", VsMsgBundleKeys.DEFAULT_MESSAGE_KEY, inner) { };
+        assertSame(inner, runtime.getCause());
     }
 
     @Test

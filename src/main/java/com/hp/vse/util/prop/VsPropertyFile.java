@@ -199,6 +199,8 @@ public abstract class VsPropertyFile extends Properties
       try
       {
          fis = new FileInputStream(myFile);
+         // drop keys that were removed from the file since the last load
+         clear();
          super.load(fis);
       }
       catch(IOException io)
@@ -324,7 +326,10 @@ public abstract class VsPropertyFile extends Properties
       {
         String szValue = getDefaultProperty(szProperty);
 
+        if (null != szValue)
+        {
 			  iValue = Integer.parseInt( szValue );
+        }
       }
 
       DEBUG.exit();

@@ -27,6 +27,11 @@ public class VsResourceBean {
       throws MissingResourceException
 	{
       String hashKey      = bundleName + "_" + locale;
+      // a bundle read from a directory is cached under that directory as well
+      if (loader instanceof java.net.URLClassLoader)
+      {
+         hashKey = java.util.Arrays.asList(((java.net.URLClassLoader)loader).getURLs()) + hashKey;
+      }
       Object possibleHit  = m_hashBundles.get(hashKey);
       ResourceBundle retVal = null;
 
@@ -36,6 +41,11 @@ public class VsResourceBean {
       }
 
       // a non-bundle entry marks a bundle that failed to load earlier
+      if ((possibleHit != null) && !(possibleHit instanceof ResourceBundle))
+      {
+         throw new MissingResourceException(bundleName + " failed to load earlier", bundleName, "");
+      }
+
       if (possibleHit == null)
       {
          try
@@ -105,6 +115,7 @@ public class VsResourceBean {
       }
       else
       {
+         m_szRbName = szRbName;
          java.net.URL url = null;
 
          try
@@ -120,7 +131,14 @@ public class VsResourceBean {
             java.net.URLClassLoader loader =
                new java.net.URLClassLoader(urls);
 
-            m_rb = myGetBundle(theFile.getName(), loc, loader);
+            try
+            {
+               m_rb = myGetBundle(theFile.getName(), loc, loader);
+            }
+            finally
+            {
+               loader.close();
+            }
          }
          catch (Throwable th)
          {

@@ -58,5 +58,13 @@ public class VsMessagesTest {
         assertEquals("T", bean.getStringEx("TITLE"));
         assertEquals("Hello {0}", bean.getStringEx("HELLO"));
         assertEquals("", bean.getStringEx("NO_SUCH_KEY"));
+
+        File other = new File(myFolder.newFolder("other"), "greetings.properties");
+        out = new FileWriter(other);
+        out.write("HELLO=Hi {0}\n");
+        out.close();
+        VsResourceBean otherBean = new VsResourceBean(Locale.ENGLISH,
+            new File(other.getParentFile(), "greetings").getPath());
+        assertEquals("Hi Ann", otherBean.getPlusOne("HELLO", "Ann"));
     }
 }

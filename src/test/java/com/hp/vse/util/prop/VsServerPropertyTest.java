@@ -136,5 +136,12 @@ public class VsServerPropertyTest {
             assertTrue(expected.getLocalizedMessage().contains(myProps.getFile().getAbsolutePath()));
         }
         assertEquals("round", readFile().getProperty("SHAPE"));
+
+        FileWriter rewrite = new FileWriter(myProps.getFile());
+        rewrite.write("SHAPE=round\n");
+        rewrite.close();
+        myProps.setProperty("SIZE", "3");
+        assertFalse(myProps.hasProperty("COLOR"));
+        assertFalse(readFile().containsKey("COLOR"));
     }
 }
