@@ -16,12 +16,10 @@ public class VsHyperThread_t extends VsBasicEnum
     public static final String OUR_RESOURCE_BUNDLE_NAME = "com.hp.vse.util.message";
     static final long serialVersionUID = 8127073973331323871L;
    
-    static Class hyperThreadClass;
     /**
-     * The class object is cached in hyperThreadClass so it is looked up by name only once.
+     * The class under which the values are registered.
      */
-    private static Class ourClass = ( VsHyperThread_t.hyperThreadClass == null ) ? 
-            ( VsHyperThread_t.hyperThreadClass = VsHyperThread_t.loadClass("com.hp.vse.util.VsHyperThread_t") ) : VsHyperThread_t.hyperThreadClass;
+    private static Class ourClass = VsHyperThread_t.class;
 
     /*
      * static constructor
@@ -136,28 +134,6 @@ public class VsHyperThread_t extends VsBasicEnum
     {
         super(aName, anOrdinal);
         this.myMessageLabel = messageLabel;
-    }
-    
-    
-    /**
-     * Loads a class by its fully qualified name.
-     *
-     * @param name the fully qualified class name.
-     *
-     * @return the loaded class.
-     */
-    static Class loadClass(String name)
-    {
-        try
-        {
-          return Class.forName(name);
-        }
-        catch (ClassNotFoundException nfe)
-        {
-          // Turns the checked exception into an Error so it can be thrown from a static
-          // initializer, keeping the cause.
-          throw((NoClassDefFoundError)new NoClassDefFoundError().initCause(nfe));
-        }
     }
 
 }

@@ -11,17 +11,13 @@ public class VsPlatformConfig
      * Built during class initialization, before the platform flags below are set, so it cannot
      * depend on them.
      */
-    private static final VsLog LOG = VsLog.getDebugInstance(VsPlatformConfig.platformConfigClass == null ? (VsPlatformConfig.platformConfigClass = VsPlatformConfig.loadClass("com.hp.vse.util.VsPlatformConfig")) : VsPlatformConfig.platformConfigClass);
+    private static final VsLog LOG = VsLog.getDebugInstance(VsPlatformConfig.class);
     
     private static boolean isHPUX=false;
     private static boolean isWindows=false;
     private static boolean isLinux=false;
     private static VsPlatformId_t platformID = null;
     
-    
-    
-    static Class platformConfigClass;
-
     
 
 
@@ -137,25 +133,6 @@ public class VsPlatformConfig
         	retval = System.getProperty("catalina.home");
         }
         return retval;
-    }
-
-    /**
-     * Loads a class by its fully qualified name.
-     *
-     * @param name the fully qualified class name.
-     *
-     * @return the loaded class.
-     */
-    static Class loadClass(String name)
-    {
-        try
-        {
-          return Class.forName(name);
-        }
-        catch (ClassNotFoundException nfe)
-        {
-          throw((NoClassDefFoundError)new NoClassDefFoundError().initCause(nfe));
-        }
     }
 
     

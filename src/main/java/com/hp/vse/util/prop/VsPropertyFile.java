@@ -27,9 +27,7 @@ import java.util.Set;
  */
 public abstract class VsPropertyFile extends Properties
 {
-   static Class vsPropertyFileClass;
-
-   private static final VsLog DEBUG = VsLog.getDebugInstance(vsPropertyFileClass == null? (vsPropertyFileClass = classForName("com.hp.vse.util.prop.VsPropertyFile")) : vsPropertyFileClass);
+   private static final VsLog DEBUG = VsLog.getDebugInstance(VsPropertyFile.class);
 
    /** identifying header used when saving the file */
    public static final String PROPERTY_HEADER = "--- Product Property Definitions ---";
@@ -756,20 +754,4 @@ public abstract class VsPropertyFile extends Properties
 
       DEBUG.exit();
    }
-    static Class classForName(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch(ClassNotFoundException cnf) {
-                throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cnf);
-            }
-        } catch(Throwable t) {
-            throw rethrow(t);
-        }
-    }
-    private static <T extends Throwable>RuntimeException rethrow(Throwable t) throws T {
-        // This effectively becomes a declared exception once type erasure turns this to a (RuntimeException, Throwable) invocation
-        // But the compiler won't check the type arguments because its erasure does not include or mention one.
-        throw (T)t;
-    }
 }

@@ -20,9 +20,7 @@ import java.io.File;
 public abstract class
 VsProperty_t
 {
-   static Class vsPropertyTClass;
-
-   private static final VsLog DEBUG = VsLog.getDebugInstance(vsPropertyTClass == null? (vsPropertyTClass = classForName("com.hp.vse.util.prop.VsProperty_t")) : vsPropertyTClass);
+   private static final VsLog DEBUG = VsLog.getDebugInstance(VsProperty_t.class);
 
    /** handle to VSE properties */
    private final VsPropertyFile myProp;
@@ -110,20 +108,4 @@ VsProperty_t
    {
       myProp.setProperty(getKey(), myDefault);
    }
-    static Class classForName(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch(ClassNotFoundException cnf) {
-                throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cnf);
-            }
-        } catch(Throwable t) {
-            throw rethrow(t);
-        }
-    }
-    private static <T extends Throwable>RuntimeException rethrow(Throwable t) throws T {
-        // This effectively becomes a declared exception once type erasure turns this to a (RuntimeException, Throwable) invocation
-        // But the compiler won't check the type arguments because its erasure does not include or mention one.
-        throw (T)t;
-    }
 }

@@ -15,8 +15,7 @@ import java.util.ResourceBundle;
  *
  */
 public class VsResourceBean {
-    static Class vsResourceBeanClass;
-    private static final VsLog LOG = VsLog.getInstance(vsResourceBeanClass == null? (vsResourceBeanClass = classForName("com.hp.vse.util.prop.VsResourceBean")) : vsResourceBeanClass);
+    private static final VsLog LOG = VsLog.getInstance(VsResourceBean.class);
     protected ResourceBundle    m_rb = null;
     protected String            m_szRbName = null;
     protected String extension="";
@@ -347,20 +346,4 @@ public class VsResourceBean {
 
       return locReq.getLanguage().equals(locObt.getLanguage());
    }
-    static Class classForName(String className) {
-        try {
-            try {
-                return Class.forName(className);
-            } catch(ClassNotFoundException cnf) {
-                throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cnf);
-            }
-        } catch(Throwable t) {
-            throw rethrow(t);
-        }
-    }
-    private static <T extends Throwable>RuntimeException rethrow(Throwable t) throws T {
-        // This effectively becomes a declared exception once type erasure turns this to a (RuntimeException, Throwable) invocation
-        // But the compiler won't check the type arguments because its erasure does not include or mention one.
-        throw (T)t;
-    }
 }
