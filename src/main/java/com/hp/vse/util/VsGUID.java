@@ -13,8 +13,6 @@ public class VsGUID
 	 */
 	public static String getGUID()
 	{
-		VsGUID ident = null;
-	    // The result is a VMID string; the local variable above is never used.
 	    return new VMID().toString();
 	}
 }
